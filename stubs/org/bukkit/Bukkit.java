@@ -1,0 +1,13 @@
+package org.bukkit;
+
+// Stand-in for Bukkit.
+import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+	private static CraftServer server;
+
+	public static CraftServer getServer() { return server; }
+	public static void setServer(CraftServer running) { server = running; }
+	public static PluginManager getPluginManager() { return server.getPluginManager(); }
+}

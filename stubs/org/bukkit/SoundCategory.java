@@ -1,0 +1,6 @@
+package org.bukkit;
+
+// Stand-in for Bukkit.
+public enum SoundCategory {
+	PLAYERS
+}
