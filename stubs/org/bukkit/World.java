@@ -1,6 +1,7 @@
 package org.bukkit;
 
 // Stand-in for Bukkit.
+import org.bukkit.entity.ExperienceOrb;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
@@ -14,10 +15,6 @@ public class World {
 
 	public <T> T spawn(Location location, Class<T> type) {
 		System.out.println(type.getSimpleName() + " spawned");
-		try {
-			return type.newInstance();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalArgumentException(e);
-		}
+		return type.cast(new ExperienceOrb());
 	}
 }

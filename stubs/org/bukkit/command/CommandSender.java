@@ -1,6 +1,6 @@
 package org.bukkit.command;
 
-// Stand-in for Bukkit, a class here.
+// Stand-in for Bukkit.
 import net.md_5.bungee.api.ChatColor;
 
 public class CommandSender {

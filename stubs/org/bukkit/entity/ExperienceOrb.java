@@ -2,5 +2,5 @@ package org.bukkit.entity;
 
 // Stand-in for Bukkit.
 public class ExperienceOrb {
-	public void setExperience(int value) { System.out.println("ExperienceOrb holds " + value + " experience"); }
+	public void setExperience(int value) { System.out.println("ExperienceOrb holds " + value); }
 }

@@ -1,6 +1,6 @@
 package org.bukkit.entity;
 
-// Stand-in for Bukkit, a class here.
+// Stand-in for Bukkit.
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
@@ -27,7 +27,5 @@ public class Player extends CommandSender {
 	public void playSound(Location at, String sound, SoundCategory category, float volume, float pitch) { print("hears " + sound); }
 	public void sendTitle(String title, String subtitle) { sendTitle(title, subtitle, 10, 70, 20); }
 
-	public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-		print("sees title " + title + " / " + subtitle + " " + fadeIn + "/" + stay + "/" + fadeOut);
-	}
+	public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { print("sees title " + title + " / " + subtitle + " " + fadeIn + "/" + stay + "/" + fadeOut); }
 }

@@ -1,6 +1,6 @@
 package org.bukkit.configuration.file;
 
-// Stand-in for Bukkit, with flat dotted paths.
+// Stand-in for Bukkit.
 import java.io.*;
 import java.nio.file.Files;
 import java.util.*;

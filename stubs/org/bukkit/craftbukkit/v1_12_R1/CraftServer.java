@@ -1,7 +1,7 @@
 package org.bukkit.craftbukkit.v1_12_R1;
 
 // Stand-in for CraftBukkit 1.12; main is its console.
-import java.io.*;
+import java.io.File;
 import java.util.*;
 import net.milkbowl.vault.permission.Permission;
 import org.bukkit.*;
@@ -38,7 +38,7 @@ public class CraftServer {
 	public void loadPlugin() throws ReflectiveOperationException {
 		PluginDescriptionFile description = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName(description.getMain()).newInstance();
-		plugin.init(this, description, new File(folder, "plugins/" + description.getName()));
+		plugin.init(description, new File(folder, "plugins/" + description.getName() + "/config.yml"));
 		plugin.setEnabled(true);
 	}
 
@@ -73,8 +73,8 @@ public class CraftServer {
 		CraftServer server = new CraftServer(new File(args.length > 0 ? args[0] : "."));
 		server.servicesManager.register(Permission.class, new Permission());
 		server.loadPlugin();
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null;) server.dispatch(line);
+		Scanner in = new Scanner(System.in);
+		while (in.hasNextLine()) server.dispatch(in.nextLine());
 		server.pluginManager.disablePlugin(server.plugin);
 	}
 }

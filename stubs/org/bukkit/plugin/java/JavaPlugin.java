@@ -3,25 +3,21 @@ package org.bukkit.plugin.java;
 // Stand-in for Bukkit.
 import java.io.*;
 import java.util.logging.Logger;
+import org.bukkit.Bukkit;
 import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin {
-	private CraftServer server;
 	private PluginDescriptionFile description;
 	private File configFile;
 	private FileConfiguration config;
 	private boolean enabled;
 
-	public final void init(CraftServer server, PluginDescriptionFile description, File dataFolder) {
-		this.server = server;
-		this.description = description;
-		configFile = new File(dataFolder, "config.yml");
-	}
+	public final void init(PluginDescriptionFile description, File configFile) { this.description = description; this.configFile = configFile; }
 
-	public CraftServer getServer() { return server; }
+	public CraftServer getServer() { return Bukkit.getServer(); }
 	public PluginDescriptionFile getDescription() { return description; }
 	public Logger getLogger() { return Logger.getLogger(description.getName()); }
 	public boolean isEnabled() { return enabled; }

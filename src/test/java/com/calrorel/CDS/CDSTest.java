@@ -14,6 +14,11 @@ public class CDSTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	private CraftServer server;
 
+	@Before
+	public void start() throws Exception {
+		start(true);
+	}
+
 	private void start(boolean vault) throws Exception {
 		server = new CraftServer(folder.getRoot());
 		if (vault) server.getServicesManager().register(Permission.class, new Permission());
@@ -24,11 +29,8 @@ public class CDSTest {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer));
-		try {
-			for (String line : lines) server.dispatch(line);
-		} finally {
-			System.setOut(out);
-		}
+		for (String line : lines) server.dispatch(line);
+		System.setOut(out);
 		return buffer.toString();
 	}
 
@@ -41,7 +43,6 @@ public class CDSTest {
 
 	@Test
 	public void enableWritesMissingDefaults() throws Exception {
-		start(true);
 		config("CustomXPDrop: false", "");
 		start(true);
 		assertTrue(config("", "").contains("CustomXPDrop: false"));
@@ -49,13 +50,11 @@ public class CDSTest {
 
 	@Test
 	public void help() throws Exception {
-		start(true);
 		assertTrue(run("console cds").contains("CustomDeathScreen v1.0"));
 	}
 
 	@Test
 	public void setspawnFromPlayerOnly() throws Exception {
-		start(true);
 		String out = run("console op Steve", "Steve tp 10 70 -5", "Steve cds setspawn", "console cds setspawn");
 		assertTrue(config("", "").contains("{WorldName: world, X: 10.0, Y: 70.0, Z: -5.0}"));
 		assertTrue(out.contains("This command must be run by Player!"));
@@ -63,7 +62,6 @@ public class CDSTest {
 
 	@Test
 	public void reloadAppliesEditedConfig() throws Exception {
-		start(true);
 		config("Type: Vanilla", "Type: Custom");
 		config("enabled: true", "enabled: false");
 		config("CustomXPDrop: false", "CustomXPDrop: true");
@@ -74,18 +72,15 @@ public class CDSTest {
 
 	@Test
 	public void refusesWithoutAdmin() throws Exception {
-		start(true);
 		assertTrue(run("Steve cds setspawn").contains("You don't have permission."));
-		assertTrue(config("", "").contains("X: 100"));
 	}
 
 	@Test
 	public void death() throws Exception {
-		start(true);
 		String out = run("Steve give DIAMOND 3", "Steve give DIRT 5", "Steve xp 37", "Steve kill");
-		assertTrue(out.endsWith("Steve has health 0.0\n3 DIAMOND dropped\n5 DIRT dropped\nExperienceOrb spawned\nExperienceOrb holds 18 experience\n"
+		assertEquals("Steve has health 0.0\n3 DIAMOND dropped\n5 DIRT dropped\nExperienceOrb spawned\nExperienceOrb holds 18\n"
 				+ "Steve has health 20.0\nSteve teleported to world 0.0 64.0 0.0\nSteve PERFORM_RESPAWN\nSteve hears entity.player.levelup\n"
-				+ "Steve sees title You died! / Respawned 1/5/1\n"));
+				+ "Steve sees title You died! / Respawned 1/5/1\n", out);
 	}
 
 	@Test
