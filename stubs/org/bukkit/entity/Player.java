@@ -25,7 +25,12 @@ public class Player extends CommandSender {
 	public void setHealth(double value) { health = value; print("has health " + value); }
 	public void teleport(Location to) { location = to; print("teleported to " + to); }
 	public void playSound(Location at, String sound, SoundCategory category, float volume, float pitch) { print("hears " + sound); }
+	public Spigot spigot() { return new Spigot(); }
 	public void sendTitle(String title, String subtitle) { sendTitle(title, subtitle, 10, 70, 20); }
 
 	public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { print("sees title " + title + " / " + subtitle + " " + fadeIn + "/" + stay + "/" + fadeOut); }
+
+	public class Spigot {
+		public void respawn() { print("respawns"); }
+	}
 }

@@ -6,12 +6,12 @@ import java.util.*;
 import net.milkbowl.vault.permission.Permission;
 import org.bukkit.*;
 import org.bukkit.command.*;
-import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class CraftServer {
 	private final File folder;
@@ -20,6 +20,7 @@ public class CraftServer {
 	private final CommandSender console = new CommandSender("console", true);
 	private final PluginManager pluginManager = new PluginManager();
 	private final ServicesManager servicesManager = new ServicesManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private JavaPlugin plugin;
 
 	public CraftServer(File folder) {
@@ -30,9 +31,10 @@ public class CraftServer {
 	public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
 	public PluginManager getPluginManager() { return pluginManager; }
 	public ServicesManager getServicesManager() { return servicesManager; }
+	public BukkitScheduler getScheduler() { return scheduler; }
 
 	public Player getPlayer(String name) {
-		return players.computeIfAbsent(name, joining -> new CraftPlayer(joining, world.getSpawnLocation()));
+		return players.computeIfAbsent(name, joining -> new Player(joining, world.getSpawnLocation()));
 	}
 
 	public void loadPlugin() throws ReflectiveOperationException {
@@ -49,11 +51,12 @@ public class CraftServer {
 		if (words[1].equals("kill")) {
 			Location at = player.getLocation();
 			player.setHealth(0);
-			PlayerDeathEvent event = new PlayerDeathEvent(player, new ArrayList<>(Arrays.asList(player.getInventory().getContents())));
+			PlayerDeathEvent event = new PlayerDeathEvent(player, new ArrayList<>(Arrays.asList(player.getInventory().getContents())), player.getTotalExperience());
 			event.getDrops().removeIf(Objects::isNull);
 			pluginManager.callEvent(event);
 			player.getInventory().clear();
 			event.getDrops().forEach(drop -> at.getWorld().dropItemNaturally(at, drop));
+			if (event.getDroppedExp() > 0) at.getWorld().spawn(at, ExperienceOrb.class).setExperience(event.getDroppedExp());
 		} else if (words[1].equals("tp")) {
 			player.teleport(new Location(player.getWorld(), Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2])));
 		} else if (words[1].equals("give")) {
@@ -74,7 +77,10 @@ public class CraftServer {
 		server.servicesManager.register(Permission.class, new Permission());
 		server.loadPlugin();
 		Scanner in = new Scanner(System.in);
-		while (in.hasNextLine()) server.dispatch(in.nextLine());
+		while (in.hasNextLine()) {
+			server.dispatch(in.nextLine());
+			server.scheduler.runPending();
+		}
 		server.pluginManager.disablePlugin(server.plugin);
 	}
 }

@@ -14,7 +14,6 @@ import java.util.logging.Logger;
 
 import net.md_5.bungee.api.ChatColor;
 import net.milkbowl.vault.permission.Permission;
-import net.minecraft.server.v1_12_R1.PacketPlayInClientCommand;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -22,7 +21,6 @@ import org.bukkit.SoundCategory;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.entity.ExperienceOrb;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -114,8 +112,8 @@ public final class CDS extends JavaPlugin implements Listener {
         // loaded last.
         location = new Location(world, x, y, z);
     	sound = getConfig().getString("Sound.SoundName");
-        vol = getConfig().getInt("Sound.Volume");
-        pitch = getConfig().getInt("Sound.Pitch");
+        vol = (float) getConfig().getDouble("Sound.Volume");
+        pitch = (float) getConfig().getDouble("Sound.Pitch");
     	}
 
 	@Override
@@ -190,6 +188,7 @@ public final class CDS extends JavaPlugin implements Listener {
     		deadplayer.setTotalExperience(0);
     		deadplayer.setExp(0.0F);
     		deadplayer.setLevel(0);
+    		pde.setDroppedExp(0);
 
     		if (PrepareExpOrbs != 0){
     		    int ExpOrbs = PrepareExpOrbs.intValue();
@@ -206,20 +205,14 @@ public final class CDS extends JavaPlugin implements Listener {
 				deadplayer.teleport(location);
 			}
 			// Make the client respawn immediately, skipping the vanilla death screen
-			CraftPlayer newplayer = (CraftPlayer) deadplayer;
-			newplayer.getHandle().playerConnection.a(new PacketPlayInClientCommand(PacketPlayInClientCommand.EnumClientCommand.PERFORM_RESPAWN));
+			deadplayer.spigot().respawn();
     		// The inventory is cleared again after the respawn step.
     		deadplayer.getInventory().setArmorContents(new ItemStack[4]);
     		deadplayer.getInventory().clear();
     	}
     	
-		try {
-			// Delay is in milliseconds. An interrupt ends the wait early and restores the thread's
-			// interrupt flag.
-			Thread.sleep(delay);
-		} catch (InterruptedException ex) {
-			Thread.currentThread().interrupt();
-		}
+		// Delay is in milliseconds, run as server ticks of 50 ms so the server goes on meanwhile.
+		Bukkit.getScheduler().runTaskLater(this, () -> {
     	
 		if(getConfig().getBoolean("Sound.enabled")) {
 		Location loc = deadplayer.getLocation();
@@ -227,9 +220,10 @@ public final class CDS extends JavaPlugin implements Listener {
 		deadplayer.playSound(loc, sound, SoundCategory.valueOf("PLAYERS"), vol, pitch);
 		}
     	
-    	if(titletext.equalsIgnoreCase("") && sbtext.equalsIgnoreCase("")) return true;
+    	if(titletext.equalsIgnoreCase("") && sbtext.equalsIgnoreCase("")) return;
     	// The timing arguments map to fadeIn, durationTicks and fadeOut.
     	title.sendTitle(deadplayer, titletext, sbtext, 1, 5, 1);
+		}, delay / 50);
     	return true;
     }
     

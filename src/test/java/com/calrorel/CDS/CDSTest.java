@@ -30,6 +30,7 @@ public class CDSTest {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer));
 		for (String line : lines) server.dispatch(line);
+		server.getScheduler().runPending();
 		System.setOut(out);
 		return buffer.toString();
 	}
@@ -67,7 +68,7 @@ public class CDSTest {
 		config("CustomXPDrop: false", "CustomXPDrop: true");
 		String out = run("console cds reload", "Steve xp 37", "Steve kill");
 		assertTrue(out.contains("Plugin reloaded.") && out.contains("teleported to world 100.0 70.0 100.0"));
-		assertFalse(out.matches("(?s).*(Orb|hears|title).*"));
+		assertFalse(out.matches("(?s).*(holds 18|hears|title).*"));
 	}
 
 	@Test
@@ -77,9 +78,9 @@ public class CDSTest {
 
 	@Test
 	public void death() throws Exception {
-		String out = run("Steve give DIAMOND 3", "Steve give DIRT 5", "Steve xp 37", "Steve kill");
+		String out = run("Steve give DIAMOND 3", "Steve give DIRT 5", "Steve xp 37", "Steve kill", "console cds reload");
 		assertEquals("Steve has health 0.0\n3 DIAMOND dropped\n5 DIRT dropped\nExperienceOrb spawned\nExperienceOrb holds 18\n"
-				+ "Steve has health 20.0\nSteve teleported to world 0.0 64.0 0.0\nSteve PERFORM_RESPAWN\nSteve hears entity.player.levelup\n"
+				+ "Steve has health 20.0\nSteve teleported to world 0.0 64.0 0.0\nSteve respawns\nconsole reads: Plugin reloaded.\nSteve hears entity.player.levelup\n"
 				+ "Steve sees title You died! / Respawned 1/5/1\n", out);
 	}
 
