@@ -191,9 +191,7 @@ public final class CDS extends JavaPlugin implements Listener {
     		pde.setDroppedExp(0);
 
     		if (PrepareExpOrbs != 0){
-    		    int ExpOrbs = PrepareExpOrbs.intValue();
-                World world = deadplayer.getWorld();
-                ((ExperienceOrb) world.spawn(deadplayer.getLocation(), ExperienceOrb.class)).setExperience(ExpOrbs);
+                deadplayer.getWorld().spawn(deadplayer.getLocation(), ExperienceOrb.class).setExperience(PrepareExpOrbs.intValue());
     		}
     		}
     		// Health is set before the forced respawn, so the player comes back at 20.
@@ -215,9 +213,8 @@ public final class CDS extends JavaPlugin implements Listener {
 		Bukkit.getScheduler().runTaskLater(this, () -> {
     	
 		if(getConfig().getBoolean("Sound.enabled")) {
-		Location loc = deadplayer.getLocation();
 		// This plays at the player's position after the teleport and respawn.
-		deadplayer.playSound(loc, sound, SoundCategory.valueOf("PLAYERS"), vol, pitch);
+		deadplayer.playSound(deadplayer.getLocation(), sound, SoundCategory.valueOf("PLAYERS"), vol, pitch);
 		}
     	
     	if(titletext.equalsIgnoreCase("") && sbtext.equalsIgnoreCase("")) return;
