@@ -124,7 +124,7 @@ public final class CDS extends JavaPlugin implements Listener {
 					sender.sendMessage(BLUE + "" + BOLD + "CustomDeathScreen " + WHITE + BOLD + "v" + getDescription().getVersion());
 					sender.sendMessage(YELLOW + "/cds setspawn " + BLUE + "Set spawnpoint at your location.");
 					sender.sendMessage(YELLOW + "/cds reload " + BLUE + "Reload plugin.");
-				} else if (args.length > 0 && args.length == 1 && args[0].equalsIgnoreCase("setspawn")) {
+				} else if (args.length == 1 && args[0].equalsIgnoreCase("setspawn")) {
 					if (sender instanceof Player) {
 						String newWorld = ((Player) sender).getWorld().getName();
 						Double newX = ((Player) sender).getLocation().getX();
@@ -150,7 +150,7 @@ public final class CDS extends JavaPlugin implements Listener {
 					} else {
 						sender.sendMessage(RED + "This command must be run by Player!");
 					}
-				} else if (args.length > 0 && args.length == 1 && args[0].equalsIgnoreCase("reload")) {
+				} else if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
 					this.reloadConfig();
 					this.LoadConfig();
 					sender.sendMessage(BLUE + "Plugin reloaded.");
@@ -214,7 +214,7 @@ public final class CDS extends JavaPlugin implements Listener {
     	
 		if(getConfig().getBoolean("Sound.enabled")) {
 		// This plays at the player's position after the teleport and respawn.
-		deadplayer.playSound(deadplayer.getLocation(), sound, SoundCategory.valueOf("PLAYERS"), vol, pitch);
+		deadplayer.playSound(deadplayer.getLocation(), sound, SoundCategory.PLAYERS, vol, pitch);
 		}
     	
     	if(titletext.equalsIgnoreCase("") && sbtext.equalsIgnoreCase("")) return;
